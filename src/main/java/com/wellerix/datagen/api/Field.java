@@ -13,7 +13,7 @@ public class Field<T> {
 
   private final String name;
   private final ValueGenerator<T> generator;
-  private final FieldFormatter<T> formatter;
+  private final FieldFormatter<? super T> formatter;
   private final List<Transformer> transformers;
 
   private T value;
@@ -22,7 +22,7 @@ public class Field<T> {
     this(name, generator, null);
   }
 
-  public Field(String name, ValueGenerator<T> generator, FieldFormatter<T> formatter) {
+  public Field(String name, ValueGenerator<T> generator, FieldFormatter<? super T> formatter) {
     this.name = name;
     this.generator = generator;
     this.formatter = formatter;
