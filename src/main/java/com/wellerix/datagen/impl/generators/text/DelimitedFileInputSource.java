@@ -59,8 +59,8 @@ public class DelimitedFileInputSource implements IndexedInputSource<String> {
 		try {
 			if (hasNext()) {
 				String line = this.scanner.nextLine();
-				// String.split drops trailing empty fields, so "a\tb\t\t" yields two fields.
-				text = line.split(this.delimiter);
+				// The negative limit keeps trailing empty fields, so "a\tb\t\t" yields four fields.
+				text = line.split(this.delimiter, -1);
 			} else {
 				throw new IOException("All data has been read from this source");
 			}
