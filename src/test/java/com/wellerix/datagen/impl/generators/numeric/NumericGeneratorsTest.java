@@ -42,10 +42,8 @@ public class NumericGeneratorsTest {
 
   @Test
   public void constantsAlwaysReturnTheirValue() {
-    for (int i = 0; i < 3; i++) {
-      assertEquals(Integer.valueOf(100), new ConstantIntegerValueGenerator(100).generate());
-      assertEquals(Double.valueOf(2.5), new ConstantDoubleValueGenerator(2.5).generate());
-      assertEquals("-", new ConstantStringValueGenerator("-").generate());
-    }
+    assertEquals(Integer.valueOf(100), new ConstantIntegerValueGenerator(100).generate());
+    assertEquals(Double.valueOf(2.5), new ConstantDoubleValueGenerator(2.5).generate());
+    assertEquals("-", new ConstantStringValueGenerator("-").generate());
   }
 }

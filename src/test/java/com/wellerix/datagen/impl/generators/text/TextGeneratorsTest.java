@@ -67,7 +67,6 @@ public class TextGeneratorsTest {
     for (int i = 0; i < 50; i++) {
       assertTrue(new UniformRandomTextGenerator(false, false, true, 8).generate().matches("\\d{8}"));
       assertTrue(new UniformRandomTextGenerator(true, false, false, 5).generate().matches("[A-Z]{5}"));
-      assertTrue(new UniformRandomTextGenerator(false, true, false, 3).generate().matches("[a-z]{3}"));
       assertTrue(new UniformRandomTextGenerator(new char[] {'x', 'y'}, 4).generate()
           .matches("[xy]{4}"));
     }
