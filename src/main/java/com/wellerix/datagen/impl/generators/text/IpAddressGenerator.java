@@ -15,8 +15,8 @@ import org.apache.commons.math3.random.RandomDataGenerator;
 public class IpAddressGenerator implements ValueGenerator<String> {
 
     /**
-     * One segment per dot. A digit is kept literally, '#' takes a digit of a random number, and
-     * '?' takes one only by chance.
+     * One segment per dot. A digit is kept literally, '#' takes a digit of a random number where
+     * the number is long enough, and '?' takes one only by chance.
      */
     private final String pattern;
     private final RandomDataGenerator generator;
@@ -50,7 +50,9 @@ public class IpAddressGenerator implements ValueGenerator<String> {
             if (Character.isDigit(chars[1])) {
                 sb.append(chars[1]);
             } else if (chars[1] == '#') {
-                sb.append(gen[1]);
+                if (gen.length > 1) {
+                    sb.append(gen[1]);
+                }
             } else if (chars[1] == '?') {
                 // Skipped when Chance.percent declines or the random number is too short for this
                 // position.
@@ -65,7 +67,9 @@ public class IpAddressGenerator implements ValueGenerator<String> {
             if (Character.isDigit(chars[2])) {
                 sb.append(chars[2]);
             } else if (chars[2] == '#') {
-                sb.append(gen[2]);
+                if (gen.length > 2) {
+                    sb.append(gen[2]);
+                }
             } else if (chars[2] == '?') {
                 // This is checked on its own, so with 173 a "#??" segment can give 1, 17, 13 or
                 // 173.

@@ -44,6 +44,7 @@ public class TextGeneratorsTest {
   public void ipAddressesFollowDefaultAndCustomPatterns() {
     IpAddressGenerator standard = new IpAddressGenerator();
     IpAddressGenerator custom = new IpAddressGenerator("192.168.0.#??");
+    IpAddressGenerator full = new IpAddressGenerator("10.1.1.###");
     for (int i = 0; i < 500; i++) {
       String ip = standard.generate();
       assertTrue(ip, ip.matches("10\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}"));
@@ -52,6 +53,8 @@ public class TextGeneratorsTest {
       }
       String other = custom.generate();
       assertTrue(other, other.matches("192\\.168\\.0\\.[1-9]\\d{0,2}"));
+      String whole = full.generate();
+      assertTrue(whole, whole.matches("10\\.1\\.1\\.[1-9]\\d{0,2}"));
     }
     try {
       new IpAddressGenerator("10.x.1.1").generate();
