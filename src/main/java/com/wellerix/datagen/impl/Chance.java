@@ -6,9 +6,9 @@ public class Chance {
 
   public static void doAboutEvery(int n, Runnable run) {
     RandomDataGenerator random = CoreRandomImpl.getGenerator();
-    // Both bounds are inclusive, so 0..n-1 gives a chance of 1 in n; n=1 always runs, since
-    // nextInt refuses an empty range. n must be at least 1.
-    int chosen = n == 1 ? 0 : random.nextInt(0, n - 1);
+    // Both bounds are inclusive, so 0..n-1 gives a chance of 1 in n, and n=1 always runs. n must
+    // be at least 1.
+    int chosen = random.nextInt(0, n - 1);
     if (chosen == 0) run.run();
   }
 
