@@ -9,7 +9,7 @@ import java.util.Date;
  * SimpleDateFormat keeps mutable state, so one instance should not be shared across threads.
  */
 public class DateFormatter implements FieldFormatter<Date> {
-  private final SimpleDateFormat parser;
+  private final SimpleDateFormat dateFormat;
 
   public DateFormatter() {
     // This pattern matches the layout of Date.toString().
@@ -17,9 +17,9 @@ public class DateFormatter implements FieldFormatter<Date> {
   }
 
   public DateFormatter(String format) {
-    this.parser = new SimpleDateFormat(format);
+    this.dateFormat = new SimpleDateFormat(format);
   }
 
   @Override
-  public String format(Date value) { return parser.format(value); }
+  public String format(Date value) { return dateFormat.format(value); }
 }
