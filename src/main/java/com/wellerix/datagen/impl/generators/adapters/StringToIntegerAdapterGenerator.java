@@ -18,8 +18,7 @@ public class StringToIntegerAdapterGenerator implements ValueGenerator<Integer> 
 		String strValue = this.generator.generate();
 		// Throws NumberFormatException when the string is null, out of int range or not an
 		// integer.
-		Integer intValue = Integer.parseInt(strValue);
-		return intValue;
+		return Integer.parseInt(strValue);
 	}
 
 }

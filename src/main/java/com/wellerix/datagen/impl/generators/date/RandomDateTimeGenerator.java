@@ -25,7 +25,6 @@ public class RandomDateTimeGenerator implements ValueGenerator<Date> {
   @Override
   public Date generate() {
     // Start must be strictly before end, or commons-math throws on every call.
-    long val = random.nextLong(start, end);
-    return new Date(val);
+    return new Date(random.nextLong(start, end));
   }
 }

@@ -90,8 +90,7 @@ public class IpAddressGenerator implements ValueGenerator<String> {
         // three-digit octet.
         String[] octets = pattern.split(Pattern.quote("."));
         for (int i = 0; i < octets.length; i++) {
-            String s = createOctet(octets[i]);
-            sb.append(s);
+            sb.append(createOctet(octets[i]));
             // Dots go after the first three segments only.
             if (i < 3) {
                 sb.append('.');

@@ -55,8 +55,7 @@ public class RandomSelectionInputSource implements IndexedInputSource<String> {
 		RandomDataGenerator random = CoreRandomImpl.getGenerator();
 		// Both bounds are included, so size-1 is the last row. The stored array itself is
 		// returned.
-		String[] text = rows.get(random.nextInt(0, rows.size() - 1));
-		return text;
+		return rows.get(random.nextInt(0, rows.size() - 1));
 	}
 
 }
